@@ -355,11 +355,11 @@ public class MainActivity extends AppCompatActivity implements MainViewModel,Fra
     }
 
     /**
-     * Pops at most one entry and never the bottom Home entry.
+     * Pops every entry above the bottom Home entry (the section and any details over it), never Home.
      */
     private void cleanFragmentStack() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
-            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStack(getSupportFragmentManager().getBackStackEntryAt(1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 

@@ -86,6 +86,13 @@ public class RecyclerAdapaterCalendario extends RecyclerView.Adapter<RecyclerAda
         // an empty round keeps its header.
         holder.textViewJornada.setText(jornadasList.get(position).getM_name());
         holder.textViewJornada.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPartidoVivo));
+        // A recycled holder keeps the listeners of its last round, and the "- -" branch sets none.
+        holder.textViewScorePar1.setOnClickListener(null);
+        holder.textViewScorePar2.setOnClickListener(null);
+        holder.textViewScorePar3.setOnClickListener(null);
+        holder.textViewScorePar4.setOnClickListener(null);
+        holder.textViewScorePar5.setOnClickListener(null);
+        holder.textViewScorePar6.setOnClickListener(null);
 
         // The number of matches picks the layout. Sizes 1, 2, 4 and 6 each have a bind method that
         // reads exactly that many entries by index. Any other count, including 0, 3, 5 or more

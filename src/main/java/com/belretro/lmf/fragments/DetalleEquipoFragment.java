@@ -203,8 +203,8 @@ public class DetalleEquipoFragment extends Fragment implements DetalleEquipoView
                                 fragmentListener.onDetalleEquipo(GaleriaFragment.newInstance(idEquipo));
                                 return true;
                             case R.id.plantilla:
-                                // Kept in a field so initPlantilla can dismiss it. It is not
-                                // cancelable, so it stays until the squad arrives.
+                                // Kept in a field so initPlantilla or showError can dismiss it. It
+                                // is not cancelable, so it stays until the squad's answer arrives.
                                 progressDialog = new ProgressDialog(activity);
                                 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 progressDialog.setMessage("Espere un momento...");
@@ -273,6 +273,9 @@ public class DetalleEquipoFragment extends Fragment implements DetalleEquipoView
 
     @Override
     public void showError(String mensaje) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         Toast.makeText(activity, mensaje, Toast.LENGTH_LONG).show();
     }
 }

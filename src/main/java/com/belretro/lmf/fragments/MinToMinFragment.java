@@ -172,6 +172,15 @@ public class MinToMinFragment extends Fragment implements MinToMinViewModel {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The refresh ends with the screen; left running, it loads into a destroyed activity.
+        if (MinToMinTimer != null) {
+            MinToMinTimer.cancel();
+        }
+    }
+
+    @Override
     public void initScore(ScoreModel scoreModel) {
         textViewEquipo1.setText(scoreModel.getEquipo1());
         textViewEquipo2.setText(scoreModel.getEquipo2());

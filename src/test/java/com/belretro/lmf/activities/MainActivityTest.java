@@ -1,18 +1,35 @@
 package com.belretro.lmf.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.belretro.lmf.R;
 import com.belretro.lmf.StandIn;
+import com.belretro.lmf.fragments.CalendarioFragment;
+import com.belretro.lmf.fragments.DetalleEquipoFragment;
+import com.belretro.lmf.fragments.EquiposFragment;
+import com.belretro.lmf.fragments.EstadiosFragment;
+import com.belretro.lmf.fragments.EstadisticasFragment;
 import com.belretro.lmf.fragments.HomeFragment;
+import com.belretro.lmf.fragments.MultimediaFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +39,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
+
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -56,6 +80,23 @@ public class MainActivityTest {
         return activity;
     }
 
+    /** Opens a section the way a user does: open the drawer, tap the item. */
+    private void openSection(MainActivity activity, int itemId) {
+        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        ShadowLooper.idleMainLooper();
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Fragment top(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
+    }
+
+    private int stack(MainActivity activity) {
+        return activity.getSupportFragmentManager().getBackStackEntryCount();
+    }
+
     @Test
     public void phoneStartsInPortraitWithToolbarDrawerAndHome() {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, startShowsToolbarDrawerAndHome().getRequestedOrientation());
@@ -65,5 +106,127 @@ public class MainActivityTest {
     @Config(qualifiers = "xlarge-land")
     public void tabletStartsInLandscapeWithToolbarDrawerAndHome() {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, startShowsToolbarDrawerAndHome().getRequestedOrientation());
+    }
+
+    @Test
+    public void backOverSectionReturnsHomeAndBackOnHomeAsksToExit() {
+        MainActivity activity = startShowsToolbarDrawerAndHome();
+        openSection(activity, R.id.nav_equipos);
+        assertTrue(top(activity) instanceof EquiposFragment);
+
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(top(activity) instanceof HomeFragment);
+        assertEquals(1, stack(activity));
+
+        activity.onBackPressed();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("\u00bfDeseas salir de la Aplicaci\u00f3n?", dialog.getContentView().getText().toString());
+        assertEquals("No", dialog.getActionButton(DialogAction.NEGATIVE).getText().toString());
+        dialog.getActionButton(DialogAction.NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+        assertTrue(top(activity) instanceof HomeFragment);
+
+        activity.onBackPressed();
+        dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Si", dialog.getActionButton(DialogAction.POSITIVE).getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void bannerLoadsAfterStartAndOpensTheAdLink() {
+        MainActivity activity = startShowsToolbarDrawerAndHome();
+        final ImageView banner = (ImageView) activity.findViewById(R.id.imageViewBanner);
+        StandIn.waitFor(() -> banner.getDrawable() != null);
+        assertEquals(R.drawable.placeholder, shadowOf(banner.getDrawable()).getCreatedFromResId());
+
+        banner.performClick();
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        List<String> links = Arrays.asList("http://www.league.example/entradas", "http://www.league.example/tienda");
+        assertTrue(link.getDataString(), links.contains(link.getDataString()));
+    }
+
+    @Test
+    public void linksPopupOpensFacebookTwitterAndMagazine() {
+        MainActivity activity = startShowsToolbarDrawerAndHome();
+        String[] urls = {"https://www.facebook.com/examplesports", "https://twitter.com/examplesports",
+                "http://www.sports-magazine.example/"};
+        for (int i = 0; i < urls.length; i++) {
+            View item = activity.findViewById(R.id.itemLinks);
+            item.performClick();
+            ShadowLooper.idleMainLooper();
+            List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
+            ListView list = findList(windows.get(windows.size() - 1));
+            assertEquals(3, list.getAdapter().getCount());
+            assertNotNull(((ImageView) list.getChildAt(i).findViewById(R.id.icon)).getDrawable());
+            list.performItemClick(list.getChildAt(i), i, 0);
+            ShadowLooper.idleMainLooper();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, intent.getAction());
+            assertEquals(urls[i], intent.getDataString());
+        }
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void drawerOpensEachSectionOverHome() {
+        MainActivity activity = startShowsToolbarDrawerAndHome();
+        int[] items = {R.id.nav_calendario, R.id.nav_estadisticas, R.id.nav_equipos, R.id.nav_multimedia, R.id.nav_estadios};
+        Class<?>[] screens = {CalendarioFragment.class, EstadisticasFragment.class, EquiposFragment.class,
+                MultimediaFragment.class, EstadiosFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            openSection(activity, items[i]);
+            assertEquals(screens[i], top(activity).getClass());
+            assertEquals(2, stack(activity));
+        }
+    }
+
+    @Test
+    public void phoneDrawerOpensEachSectionOverHome() {
+        drawerOpensEachSectionOverHome();
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void tabletDrawerOpensEachSectionOverHome() {
+        drawerOpensEachSectionOverHome();
+    }
+
+    @Test
+    public void backStackKeepsHomePlusOneSection() {
+        MainActivity activity = startShowsToolbarDrawerAndHome();
+        openSection(activity, R.id.nav_equipos);
+        activity.onDetalleEquipo(DetalleEquipoFragment.newInstance(1, "t07"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, stack(activity));
+
+        openSection(activity, R.id.nav_estadios);
+        assertTrue(top(activity) instanceof EstadiosFragment);
+        assertEquals(2, stack(activity));
+        int added = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            added += fragment != null && fragment.isAdded() ? 1 : 0;
+        }
+        assertEquals(2, added);
     }
 }
