@@ -1,17 +1,14 @@
 package com.belretro.lmf;
 
+import static com.belretro.lmf.AppScreen.text;
+
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import com.belretro.lmf.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app, MainActivity as a phone under Robolectric, against the stand-in and prints the
@@ -30,9 +27,8 @@ public class AppStart {
         } else {
             StandIn.start();
         }
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ListView partidos = (ListView) controller.get().findViewById(R.id.listviewPartidos);
-        StandIn.waitFor(() -> partidos.getAdapter() != null);
+        AppScreen screen = new AppScreen().waitForHome();
+        ListView partidos = screen.home();
         ListAdapter adapter = partidos.getAdapter();
         System.out.println("Home:");
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -40,10 +36,6 @@ public class AppStart {
             System.out.println("  " + text(row, R.id.textViewEquipo1) + "  [" + text(row, R.id.textViewResultado) + "]  "
                     + text(row, R.id.textViewEquipo2) + "  " + text(row, R.id.textViewEstado));
         }
-        controller.pause().stop().destroy();
-    }
-
-    private static CharSequence text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText();
+        screen.close();
     }
 }

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.squareup.okhttp.ConnectionPool;
-
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -31,13 +29,9 @@ public final class StandIn {
         return server.port();
     }
 
-    /**
-     * Also drops OkHttp's pooled connections, which would otherwise go on to the previous port.
-     */
     public static void useProxyPort(int port) {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
-        ConnectionPool.getDefault().evictAll();
     }
 
     /**

@@ -10,17 +10,15 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.belretro.lmf.AppScreen;
 import com.belretro.lmf.R;
 import com.belretro.lmf.StandIn;
 import com.belretro.lmf.fragments.CalendarioFragment;
@@ -35,14 +33,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.shadow.api.Shadow;
 
 import java.util.Arrays;
 import java.util.List;
@@ -50,7 +43,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private ActivityController<MainActivity> controller;
+    private AppScreen screen;
 
     @Before
     public void setUp() {
@@ -59,12 +52,12 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        screen.close();
     }
 
     private MainActivity startShowsToolbarDrawerAndHome() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
+        screen = new AppScreen();
+        MainActivity activity = screen.activity;
 
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         assertNotNull(toolbar.getLogo());
@@ -74,23 +67,9 @@ public class MainActivityTest {
         for (int i = 0; i < sections.length; i++) {
             assertEquals(sections[i], drawer.getItem(i).getTitle().toString());
         }
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof HomeFragment);
-        final ListView partidos = (ListView) activity.findViewById(R.id.listviewPartidos);
-        StandIn.waitFor(() -> partidos.getAdapter() != null && partidos.getAdapter().getCount() == 6);
+        assertTrue(screen.shown() instanceof HomeFragment);
+        assertEquals(6, screen.waitForHome().home().getAdapter().getCount());
         return activity;
-    }
-
-    /** Opens a section the way a user does: open the drawer, tap the item. */
-    private void openSection(MainActivity activity, int itemId) {
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        ShadowLooper.idleMainLooper();
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private Fragment top(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
     }
 
     private int stack(MainActivity activity) {
@@ -111,12 +90,11 @@ public class MainActivityTest {
     @Test
     public void backOverSectionReturnsHomeAndBackOnHomeAsksToExit() {
         MainActivity activity = startShowsToolbarDrawerAndHome();
-        openSection(activity, R.id.nav_equipos);
-        assertTrue(top(activity) instanceof EquiposFragment);
+        screen.open(R.id.nav_equipos);
+        assertTrue(screen.shown() instanceof EquiposFragment);
 
-        activity.onBackPressed();
-        ShadowLooper.idleMainLooper();
-        assertTrue(top(activity) instanceof HomeFragment);
+        screen.back();
+        assertTrue(screen.shown() instanceof HomeFragment);
         assertEquals(1, stack(activity));
 
         activity.onBackPressed();
@@ -125,16 +103,16 @@ public class MainActivityTest {
         assertEquals("\u00bfDeseas salir de la Aplicaci\u00f3n?", dialog.getContentView().getText().toString());
         assertEquals("No", dialog.getActionButton(DialogAction.NEGATIVE).getText().toString());
         dialog.getActionButton(DialogAction.NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        AppScreen.idle();
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
-        assertTrue(top(activity) instanceof HomeFragment);
+        assertTrue(screen.shown() instanceof HomeFragment);
 
         activity.onBackPressed();
         dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("Si", dialog.getActionButton(DialogAction.POSITIVE).getText().toString());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        AppScreen.idle();
         assertFalse(dialog.isShowing());
         assertTrue(activity.isFinishing());
     }
@@ -161,32 +139,16 @@ public class MainActivityTest {
         for (int i = 0; i < urls.length; i++) {
             View item = activity.findViewById(R.id.itemLinks);
             item.performClick();
-            ShadowLooper.idleMainLooper();
-            List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
-            ListView list = findList(windows.get(windows.size() - 1));
+            AppScreen.idle();
+            ListView list = AppScreen.popup();
             assertEquals(3, list.getAdapter().getCount());
             assertNotNull(((ImageView) list.getChildAt(i).findViewById(R.id.icon)).getDrawable());
             list.performItemClick(list.getChildAt(i), i, 0);
-            ShadowLooper.idleMainLooper();
+            AppScreen.idle();
             Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals(urls[i], intent.getDataString());
         }
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView list = findList(((ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
     }
 
     private void drawerOpensEachSectionOverHome() {
@@ -195,8 +157,8 @@ public class MainActivityTest {
         Class<?>[] screens = {CalendarioFragment.class, EstadisticasFragment.class, EquiposFragment.class,
                 MultimediaFragment.class, EstadiosFragment.class};
         for (int i = 0; i < items.length; i++) {
-            openSection(activity, items[i]);
-            assertEquals(screens[i], top(activity).getClass());
+            screen.open(items[i]);
+            assertEquals(screens[i], screen.shown().getClass());
             assertEquals(2, stack(activity));
         }
     }
@@ -215,13 +177,13 @@ public class MainActivityTest {
     @Test
     public void backStackKeepsHomePlusOneSection() {
         MainActivity activity = startShowsToolbarDrawerAndHome();
-        openSection(activity, R.id.nav_equipos);
+        screen.open(R.id.nav_equipos);
         activity.onDetalleEquipo(DetalleEquipoFragment.newInstance(1, "t07"));
-        ShadowLooper.idleMainLooper();
+        AppScreen.idle();
         assertEquals(3, stack(activity));
 
-        openSection(activity, R.id.nav_estadios);
-        assertTrue(top(activity) instanceof EstadiosFragment);
+        screen.open(R.id.nav_estadios);
+        assertTrue(screen.shown() instanceof EstadiosFragment);
         assertEquals(2, stack(activity));
         int added = 0;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

@@ -4,57 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belretro.lmf.AppScreen;
 import com.belretro.lmf.R;
 import com.belretro.lmf.StandIn;
-import com.belretro.lmf.activities.MainActivity;
 import com.belretro.lmf.adapters.RecyclerAdapaterCalendario;
 import com.belretro.lmf.models.JornadaModel;
 import com.belretro.lmf.models.PartidoModel;
-import com.squareup.okhttp.ConnectionPool;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import stubs.LeagueStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarioFragmentTest {
 
-    @Rule
-    public TemporaryFolder temp = new TemporaryFolder();
-
-    private ActivityController<MainActivity> controller;
+    private AppScreen screen;
     private Fragment opened;
 
     @Before
@@ -64,41 +45,32 @@ public class CalendarioFragmentTest {
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
+        if (screen != null) {
+            screen.close();
         }
-        StandIn.start();
     }
 
-    private MainActivity startOnHome() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        final ListView partidos = (ListView) controller.get().findViewById(R.id.listviewPartidos);
-        StandIn.waitFor(() -> partidos.getAdapter() != null && partidos.getAdapter().getCount() == 6);
-        return controller.get();
-    }
-
-    private Fragment top(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
+    private void startOnHome() {
+        screen = new AppScreen().waitForHome();
+        assertEquals(6, screen.home().getAdapter().getCount());
     }
 
     /** Opens Calendario from the drawer and returns its list. */
-    private RecyclerView openCalendario(MainActivity activity) {
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_calendario, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(top(activity) instanceof CalendarioFragment);
-        return (RecyclerView) top(activity).getView().findViewById(R.id.recyclerViewCalendario);
+    private RecyclerView openCalendario() {
+        screen.open(R.id.nav_calendario);
+        assertTrue(screen.shown() instanceof CalendarioFragment);
+        return screen.view(R.id.recyclerViewCalendario);
     }
 
     private RecyclerAdapaterCalendario.ViewHolder row(RecyclerView recycler, int position) {
         recycler.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppScreen.idle();
         return (RecyclerAdapaterCalendario.ViewHolder) recycler.findViewHolderForAdapterPosition(position);
     }
 
     private void calendarioShowsEveryJornadaAndOpensMatches(boolean tablet) {
-        MainActivity activity = startOnHome();
-        final RecyclerView recycler = openCalendario(activity);
+        startOnHome();
+        final RecyclerView recycler = openCalendario();
         StandIn.waitFor(() -> recycler.getAdapter() != null);
         assertEquals(5, recycler.getAdapter().getItemCount());
         assertEquals(tablet ? 3 : 1, recycler.getLayoutManager() instanceof GridLayoutManager
@@ -114,14 +86,13 @@ public class CalendarioFragmentTest {
         assertEquals("- -", row(recycler, 3).textViewScorePar1.getText().toString());
 
         row(recycler, 2).textViewScorePar4.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        final MinToMinFragment minToMin = (MinToMinFragment) top(activity);
+        AppScreen.idle();
+        final MinToMinFragment minToMin = (MinToMinFragment) screen.shown();
         StandIn.waitFor(() -> minToMin.MinToMinTimer != null);
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        screen.back();
         row(recycler, 2).textViewScorePar5.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        final View previa = ((PreviaFragment) top(activity)).getView();
+        AppScreen.idle();
+        final View previa = ((PreviaFragment) screen.shown()).getView();
         StandIn.waitFor(() -> previa.findViewById(R.id.scrollPrevia).getVisibility() == View.VISIBLE);
     }
 
@@ -138,36 +109,25 @@ public class CalendarioFragmentTest {
 
     @Test
     public void unusableAnswersAndNoConnectionSaySo() throws Exception {
-        MainActivity activity = startOnHome();
-        Path broken = temp.newFile("league.json").toPath();
-        Files.writeString(broken, "{");
-        LeagueStandIn standIn = LeagueStandIn.start(0, broken);
-        try {
-            StandIn.useProxyPort(standIn.port());
-            // OkHttp would reuse a kept-alive connection to the good stand-in for the same host.
-            ConnectionPool.getDefault().evictAll();
-            RecyclerView recycler = openCalendario(activity);
-            StandIn.waitFor(() -> "Calendario no disponible".equals(ShadowToast.getTextOfLatestToast()));
-            assertNull(recycler.getAdapter());
-            assertEquals(View.GONE, top(activity).getView().findViewById(R.id.progressBar).getVisibility());
+        startOnHome();
+        AppScreen.answerFromEmptyLeague();
+        RecyclerView recycler = openCalendario();
+        StandIn.waitFor(() -> "Calendario no disponible".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(recycler.getAdapter());
+        assertEquals(View.GONE, screen.view(R.id.progressBar).getVisibility());
 
-            activity.onBackPressed();
-            shadowOf(Looper.getMainLooper()).idle();
-            ListView partidos = (ListView) activity.findViewById(R.id.listviewPartidos);
-            partidos.getAdapter().getView(4, null, partidos).findViewById(R.id.textViewResultado).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            View previa = ((PreviaFragment) top(activity)).getView();
-            StandIn.waitFor(() -> "Previa no disponible".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(View.GONE, previa.findViewById(R.id.progressBar).getVisibility());
-            assertEquals(View.GONE, previa.findViewById(R.id.scrollPrevia).getVisibility());
-        } finally {
-            standIn.stop();
-        }
+        screen.back();
+        screen.badge(4).performClick();
+        AppScreen.idle();
+        View previa = ((PreviaFragment) screen.shown()).getView();
+        StandIn.waitFor(() -> "Previa no disponible".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, previa.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.GONE, previa.findViewById(R.id.scrollPrevia).getVisibility());
 
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        RecyclerView recycler = openCalendario(activity);
+        AppScreen.disconnect();
+        recycler = openCalendario();
         assertEquals("Comprueba tu conexi\u00f3n a Internet.", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
+        AppScreen.idle();
         assertNull(recycler.getAdapter());
     }
 

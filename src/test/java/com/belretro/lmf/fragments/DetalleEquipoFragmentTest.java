@@ -1,7 +1,7 @@
 package com.belretro.lmf.fragments;
 
-import static com.belretro.lmf.fragments.AppScreen.image;
-import static com.belretro.lmf.fragments.AppScreen.text;
+import static com.belretro.lmf.AppScreen.image;
+import static com.belretro.lmf.AppScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.belretro.lmf.AppScreen;
 import com.belretro.lmf.R;
 import com.belretro.lmf.StandIn;
 
@@ -36,7 +37,7 @@ public class DetalleEquipoFragmentTest {
     @Before
     public void setUp() {
         StandIn.start();
-        screen = new AppScreen();
+        screen = new AppScreen().waitForHome();
         screen.open(R.id.nav_equipos).waitLoaded();
     }
 
@@ -132,7 +133,7 @@ public class DetalleEquipoFragmentTest {
 
     @Test
     public void withoutConnectionSaysSo() {
-        screen.disconnect();
+        AppScreen.disconnect();
         screen.tapTeam(6);
         assertTrue(screen.shown() instanceof DetalleEquipoFragment);
         assertEquals("Comprueba tu conexi\u00f3n a Internet.", AppScreen.toast());

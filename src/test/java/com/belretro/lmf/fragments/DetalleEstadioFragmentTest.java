@@ -1,12 +1,13 @@
 package com.belretro.lmf.fragments;
 
-import static com.belretro.lmf.fragments.AppScreen.image;
-import static com.belretro.lmf.fragments.AppScreen.text;
+import static com.belretro.lmf.AppScreen.image;
+import static com.belretro.lmf.AppScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.belretro.lmf.AppScreen;
 import com.belretro.lmf.R;
 import com.belretro.lmf.StandIn;
 
@@ -27,7 +28,7 @@ public class DetalleEstadioFragmentTest {
     @Before
     public void setUp() {
         StandIn.start();
-        screen = new AppScreen();
+        screen = new AppScreen().waitForHome();
         screen.open(R.id.nav_estadios).waitLoaded();
     }
 
@@ -78,7 +79,7 @@ public class DetalleEstadioFragmentTest {
 
     @Test
     public void withoutConnectionSaysSo() {
-        screen.disconnect();
+        AppScreen.disconnect();
         screen.tapStadium(6);
         assertTrue(screen.shown() instanceof DetalleEstadioFragment);
         assertEquals("Comprueba tu conexi\u00f3n a Internet.", AppScreen.toast());

@@ -1,7 +1,7 @@
 package com.belretro.lmf.fragments;
 
-import static com.belretro.lmf.fragments.AppScreen.image;
-import static com.belretro.lmf.fragments.AppScreen.text;
+import static com.belretro.lmf.AppScreen.image;
+import static com.belretro.lmf.AppScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.GridView;
 
+import com.belretro.lmf.AppScreen;
 import com.belretro.lmf.R;
 import com.belretro.lmf.StandIn;
 
@@ -28,7 +29,7 @@ public class EquiposFragmentTest {
     @Before
     public void setUp() {
         StandIn.start();
-        screen = new AppScreen();
+        screen = new AppScreen().waitForHome();
     }
 
     @After
@@ -71,7 +72,7 @@ public class EquiposFragmentTest {
 
     @Test
     public void withoutConnectionSaysSoAndAsksNothing() {
-        screen.disconnect();
+        AppScreen.disconnect();
         screen.open(R.id.nav_equipos);
         assertEquals("Comprueba tu conexi\u00f3n a Internet.", AppScreen.toast());
         AppScreen.idle();

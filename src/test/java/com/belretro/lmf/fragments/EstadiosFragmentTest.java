@@ -1,7 +1,7 @@
 package com.belretro.lmf.fragments;
 
-import static com.belretro.lmf.fragments.AppScreen.image;
-import static com.belretro.lmf.fragments.AppScreen.text;
+import static com.belretro.lmf.AppScreen.image;
+import static com.belretro.lmf.AppScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +10,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.belretro.lmf.AppScreen;
 import com.belretro.lmf.R;
 import com.belretro.lmf.StandIn;
 
@@ -30,7 +31,7 @@ public class EstadiosFragmentTest {
     @Before
     public void setUp() {
         StandIn.start();
-        screen = new AppScreen();
+        screen = new AppScreen().waitForHome();
     }
 
     @After
@@ -93,7 +94,7 @@ public class EstadiosFragmentTest {
 
     @Test
     public void withoutConnectionSaysSoAndAsksNothing() {
-        screen.disconnect();
+        AppScreen.disconnect();
         screen.open(R.id.nav_estadios);
         assertEquals("Comprueba tu conexi\u00f3n a Internet.", AppScreen.toast());
         AppScreen.idle();

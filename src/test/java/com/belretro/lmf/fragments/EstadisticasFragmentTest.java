@@ -1,18 +1,12 @@
 package com.belretro.lmf.fragments;
 
+import static com.belretro.lmf.AppScreen.image;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
-import android.os.Looper;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.view.MenuItem;
@@ -21,32 +15,17 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belretro.lmf.AppScreen;
 import com.belretro.lmf.R;
 import com.belretro.lmf.StandIn;
-import com.belretro.lmf.activities.MainActivity;
-import com.belretro.lmf.activities.VideoActivity;
-import com.bumptech.glide.request.GenericRequest;
-import com.squareup.okhttp.ConnectionPool;
-
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.LeagueStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class EstadisticasFragmentTest {
@@ -62,76 +41,43 @@ public class EstadisticasFragmentTest {
             VISITA = "4|Fénix Central|1|1|0|0|2|1|1|3", ACUMULADA = "1|Atlético Ribera|4|3|1|0|7|3|4|10",
             GOLEADOR_1 = "1|Alejandro Medina|Independiente Lagos|3";
 
-    @Rule
-    public TemporaryFolder temp = new TemporaryFolder();
-
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
-    private LeagueStandIn broken;
+    private AppScreen screen;
 
     @Before
     public void setUp() {
         StandIn.start();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        final ListView partidos = (ListView) activity.findViewById(R.id.listviewPartidos);
-        StandIn.waitFor(() -> partidos.getAdapter() != null);
+        screen = new AppScreen().waitForHome();
     }
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
-        useProxy(StandIn.start());
-        if (broken != null) {
-            broken.stop();
-        }
-    }
-
-    /** Re-points the proxy; OkHttp would otherwise go on with its pooled connections to the old one. */
-    private static void useProxy(int port) {
-        StandIn.useProxyPort(port);
-        ConnectionPool.getDefault().evictAll();
-    }
-
-    private void openEstadisticas() {
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        idle();
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_estadisticas, 0);
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        screen.close();
     }
 
     private ListView openMenu() {
-        activity.findViewById(R.id.imageViewMenu).performClick();
-        idle();
-        return (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        screen.activity.findViewById(R.id.imageViewMenu).performClick();
+        AppScreen.idle();
+        return AppScreen.popup();
     }
 
     private void pick(String title) {
-        ListView menu = openMenu();
-        int i = 0;
-        while (!((MenuItem) menu.getAdapter().getItem(i)).getTitle().toString().equals(title)) {
-            i++;
-        }
-        menu.performItemClick(null, i, i);
-        idle();
+        openMenu();
+        AppScreen.choose(title);
+        AppScreen.idle();
     }
 
     private void tapSide(int position) {
-        ((ListView) activity.findViewById(R.id.listViewLateral)).performItemClick(null, position, position);
+        ((ListView) screen.activity.findViewById(R.id.listViewLateral)).performItemClick(null, position, position);
     }
 
     /** Checks that only the container shows, waits for its list, and gives the cells of one row. */
     private String shows(int container, int listId, int rows, int row, int... cells) {
         for (int id : CONTAINERS) {
-            assertEquals(id == container, activity.findViewById(id).getVisibility() == View.VISIBLE);
+            assertEquals(id == container, screen.activity.findViewById(id).getVisibility() == View.VISIBLE);
         }
-        final ListView list = (ListView) activity.findViewById(listId);
+        final ListView list = (ListView) screen.activity.findViewById(listId);
         StandIn.waitFor(() -> list.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.GONE, screen.activity.findViewById(R.id.progressBar).getVisibility());
         assertEquals(rows, list.getAdapter().getCount());
         return cells(list.getAdapter().getView(row, null, list), cells);
     }
@@ -145,7 +91,7 @@ public class EstadisticasFragmentTest {
     }
 
     private String header() {
-        return ((TextView) activity.findViewById(R.id.textViewEncabezado)).getText().toString();
+        return ((TextView) screen.activity.findViewById(R.id.textViewEncabezado)).getText().toString();
     }
 
     /** The legends shown: S for the Semis pair, D for the Desc pair. */
@@ -153,14 +99,14 @@ public class EstadisticasFragmentTest {
         int[] ids = {R.id.textViewSemis, R.id.RelativeColorSemis, R.id.textViewDesc, R.id.RelativeColorDesc};
         String shown = "";
         for (int i = 0; i < ids.length; i++) {
-            shown += activity.findViewById(ids[i]).getVisibility() == View.VISIBLE ? (i < 2 ? "S" : "D") : "";
+            shown += screen.activity.findViewById(ids[i]).getVisibility() == View.VISIBLE ? (i < 2 ? "S" : "D") : "";
         }
         return shown;
     }
 
     /** A side-list row as shown: "_" before an underlined title, then background and text colours. */
     private String side(int position) {
-        ListView list = (ListView) activity.findViewById(R.id.listViewLateral);
+        ListView list = (ListView) screen.activity.findViewById(R.id.listViewLateral);
         View row = list.getAdapter().getView(position, null, list);
         TextView title = (TextView) row.findViewById(R.id.textViewTitulo);
         Spanned text = (Spanned) title.getText();
@@ -172,15 +118,9 @@ public class EstadisticasFragmentTest {
         return ((ColorDrawable) view.getBackground()).getColor();
     }
 
-    private String startedVideo() {
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
-        return started.getStringExtra("video");
-    }
-
     @Test
     public void phoneShowsTheTournamentUnderItsNameAndTheMenuPicksAnotherTable() {
-        openEstadisticas();
+        screen.open(R.id.nav_estadisticas);
         assertEquals("Clausura 2017", header());
         assertEquals(CLAUSURA, shows(GENERAL, TABLA, 12, 0, TORNEO));
         assertEquals("SS", legend());
@@ -192,9 +132,9 @@ public class EstadisticasFragmentTest {
 
     @Test
     public void standingsMarkTheTopEightPositionsOnly() {
-        openEstadisticas();
+        screen.open(R.id.nav_estadisticas);
         shows(GENERAL, TABLA, 12, 0);
-        ListView list = (ListView) activity.findViewById(TABLA);
+        ListView list = (ListView) screen.activity.findViewById(TABLA);
         View first = list.getAdapter().getView(0, null, list);
         assertEquals(0xfff0f4ff, background(first.findViewById(R.id.textViewPOS)));
         assertEquals(0xfff0f4ff, background(list.getAdapter().getView(7, null, list).findViewById(R.id.textViewPOS)));
@@ -206,7 +146,7 @@ public class EstadisticasFragmentTest {
 
     @Test
     public void phoneMenuShowsEachTableInItsOwnContainer() {
-        openEstadisticas();
+        screen.open(R.id.nav_estadisticas);
         pick("Local");
         assertEquals("Local", header());
         assertEquals(LOCAL, shows(GENERAL, TABLA, 12, 0, TORNEO));
@@ -235,9 +175,9 @@ public class EstadisticasFragmentTest {
     @Test
     @Config(qualifiers = "xlarge-land")
     public void tabletSideListPicksATableAndHighlightsIt() {
-        openEstadisticas();
-        assertEquals((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.20),
-                activity.findViewById(R.id.RelativeLateral).getLayoutParams().width);
+        screen.open(R.id.nav_estadisticas);
+        assertEquals((int) (screen.activity.getResources().getDisplayMetrics().widthPixels * 0.20),
+                screen.activity.findViewById(R.id.RelativeLateral).getLayoutParams().width);
         assertEquals(CLAUSURA, shows(GENERAL, TABLA, 12, 0, TORNEO));
         assertEquals("Clausura 2017 ff000000 ffffffff", side(0));
         tapSide(5);
@@ -249,7 +189,7 @@ public class EstadisticasFragmentTest {
     @Test
     @Config(qualifiers = "xlarge-land")
     public void tabletSideListRestoresTheLastRowWhenAnotherIsPicked() {
-        openEstadisticas();
+        screen.open(R.id.nav_estadisticas);
         tapSide(4);
         assertEquals("Todos los campeones ffffffff ff000000", side(4));
         assertEquals("Apertura 2016|Club Halcones|2-1|Deportivo Cóndor", shows(R.id.relativeTablaCampeones, R.id.listViewCampeones, 3, 0, CAMPEON));
@@ -278,34 +218,29 @@ public class EstadisticasFragmentTest {
 
     @Test
     public void phoneMenuVideoOpensThePlayerWithTheFirstTop3Video() {
-        openEstadisticas();
+        screen.open(R.id.nav_estadisticas);
         pick("Video");
-        StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals("http://video.league.example/v7.mp4", startedVideo());
+        StandIn.waitFor(() -> shadowOf(screen.activity).peekNextStartedActivity() != null);
+        assertEquals("http://video.league.example/v7.mp4", screen.startedVideo());
     }
 
     @Test
     @Config(qualifiers = "xlarge-land")
-    public void tabletShowsTheTop3ThumbnailAndATapPlaysIt() throws Exception {
-        openEstadisticas();
-        final ImageView video = (ImageView) activity.findViewById(R.id.imageViewVideo);
+    public void tabletShowsTheTop3ThumbnailAndATapPlaysIt() {
+        screen.open(R.id.nav_estadisticas);
+        final ImageView video = (ImageView) screen.activity.findViewById(R.id.imageViewVideo);
         StandIn.waitFor(video::hasOnClickListeners);
-        Field model = GenericRequest.class.getDeclaredField("model");
-        model.setAccessible(true);
-        assertEquals("http://img.league.example/thumbs/v7.jpg", model.get(video.getTag()));
-        assertNull(shadowOf(activity).peekNextStartedActivity());
+        assertEquals("http://img.league.example/thumbs/v7.jpg", image(screen.shown().getView(), R.id.imageViewVideo));
+        assertNull(shadowOf(screen.activity).peekNextStartedActivity());
         video.performClick();
-        assertEquals("http://video.league.example/v7.mp4", startedVideo());
+        assertEquals("http://video.league.example/v7.mp4", screen.startedVideo());
     }
 
     @Test
     public void unusableAnswersShowEachTablesMessage() throws Exception {
-        openEstadisticas();
+        screen.open(R.id.nav_estadisticas);
         shows(GENERAL, TABLA, 12, 0);
-        Path data = temp.newFile("league.json").toPath();
-        Files.writeString(data, "{\"tournaments\": [");
-        broken = LeagueStandIn.start(0, data);
-        useProxy(broken.port());
+        AppScreen.answerFromEmptyLeague();
         String[][] messages = {{"Clausura 2017", "Estadisticas no disponibles"}, {"Local", "Estadisticas no disponibles"},
                 {"Visitante", "Estadisticas no disponibles"}, {"Acumulada 2016 - 2017", "Estadisticas no disponibles"},
                 {"Todos los campeones", "Campeones no disponibles"}, {"Hombre gol", "Goleadores no disponibles"},
@@ -315,27 +250,25 @@ public class EstadisticasFragmentTest {
             pick(choice[0]);
             StandIn.waitFor(() -> ShadowToast.shownToastCount() > toasts);
             assertEquals(choice[0], choice[1], ShadowToast.getTextOfLatestToast());
-            assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+            assertEquals(View.GONE, screen.activity.findViewById(R.id.progressBar).getVisibility());
         }
-        assertNull(shadowOf(activity).peekNextStartedActivity());
+        assertNull(shadowOf(screen.activity).peekNextStartedActivity());
     }
 
     @Test
     @Config(qualifiers = "xlarge-land")
     public void tabletFailedRequestsShowTheTableAndVideoMessages() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            useProxy(closed.getLocalPort());
-        }
-        openEstadisticas();
+        AppScreen.answerNothing();
+        screen.open(R.id.nav_estadisticas);
         StandIn.waitFor(() -> ShadowToast.showedToast("Estadisticas no disponibles") && ShadowToast.showedToast("Video no disponible"));
-        assertFalse(activity.findViewById(R.id.imageViewVideo).hasOnClickListeners());
+        assertFalse(screen.activity.findViewById(R.id.imageViewVideo).hasOnClickListeners());
     }
 
     private void openWithoutConnection() {
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        openEstadisticas();
+        AppScreen.disconnect();
+        screen.open(R.id.nav_estadisticas);
         assertEquals("Comprueba tu conexión a Internet.", ShadowToast.getTextOfLatestToast());
-        assertNull(((ListView) activity.findViewById(TABLA)).getAdapter());
+        assertNull(((ListView) screen.activity.findViewById(TABLA)).getAdapter());
     }
 
     @Test
@@ -348,6 +281,6 @@ public class EstadisticasFragmentTest {
     @Config(qualifiers = "xlarge-land")
     public void tabletWithoutConnectionSaysSoBesideTheSideList() {
         openWithoutConnection();
-        assertEquals(7, ((ListView) activity.findViewById(R.id.listViewLateral)).getAdapter().getCount());
+        assertEquals(7, ((ListView) screen.activity.findViewById(R.id.listViewLateral)).getAdapter().getCount());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import com.belretro.lmf.AppScreen;
 import com.belretro.lmf.R;
 import com.belretro.lmf.StandIn;
 
@@ -24,7 +25,7 @@ public class GaleriaFragmentTest {
     @Before
     public void setUp() {
         StandIn.start();
-        screen = new AppScreen();
+        screen = new AppScreen().waitForHome();
         screen.open(R.id.nav_equipos).waitLoaded().tapTeam(6).waitLoaded();
     }
 
@@ -48,7 +49,7 @@ public class GaleriaFragmentTest {
 
     @Test
     public void withoutConnectionSaysSoAndLoadsNothing() {
-        screen.disconnect();
+        AppScreen.disconnect();
         WebView page = openGaleria();
         assertEquals("Comprueba tu conexi\u00f3n a Internet.", AppScreen.toast());
         assertNull(shadowOf(page).getLastLoadedUrl());

@@ -1,48 +1,37 @@
 package com.belretro.lmf.fragments;
 
+import static com.belretro.lmf.AppScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.belretro.lmf.AppScreen;
 import com.belretro.lmf.R;
 import com.belretro.lmf.StandIn;
 import com.belretro.lmf.activities.MainActivity;
 import com.belretro.lmf.utilities.Utils;
-import com.squareup.okhttp.ConnectionPool;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.ServerSocket;
-import java.nio.file.Files;
-import java.nio.file.Path;
-
-import stubs.LeagueStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    private ActivityController<MainActivity> controller;
+    private AppScreen screen;
 
     @Before
     public void setUp() {
@@ -51,47 +40,27 @@ public class HomeFragmentTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
-        useProxy(StandIn.start());
-    }
-
-    /** OkHttp keeps connections alive across clients: drop them, or it reuses one to the old proxy. */
-    private static void useProxy(int port) {
-        ConnectionPool.getDefault().evictAll();
-        StandIn.useProxyPort(port);
-    }
-
-    private MainActivity start() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        return controller.get();
-    }
-
-    private ListView homeList(MainActivity activity) {
-        final ListView list = (ListView) activity.findViewById(R.id.listviewPartidos);
-        StandIn.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        return list;
+        screen.close();
     }
 
     /** Scrolls the list to a match, as a user does, and returns its row. */
     private static View row(ListView list, int position) {
         list.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppScreen.idle();
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private Fragment tapStatus(MainActivity activity, View row) {
+    private Fragment tapStatus(View row) {
         row.findViewById(R.id.textViewResultado).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        AppScreen.idle();
+        return screen.shown();
     }
 
     private void homeShowsTheJornadaAndOpensPreviaOrMinToMin(int orientation, int rowOrientation) {
-        MainActivity activity = start();
-        ListView list = homeList(activity);
+        screen = new AppScreen().waitForHome();
+        MainActivity activity = screen.activity;
+        final ListView list = screen.home();
+        StandIn.waitFor(() -> list.getChildCount() > 0);
         assertEquals("Clausura 2017", Utils.getPreferencesString(activity, "torneo"));
 
         View finished = row(list, 0);
@@ -109,13 +78,12 @@ public class HomeFragmentTest {
         assertEquals("Previa", text(coming, R.id.textViewResultado));
         assertEquals("29/01/2017 - 17:30 - Estadio Serrano", text(coming, R.id.textViewEstado));
 
-        Fragment previa = tapStatus(activity, coming);
+        Fragment previa = tapStatus(coming);
         assertTrue(previa instanceof PreviaFragment);
         assertEquals("p305", previa.getArguments().getString("idPartido"));
         assertEquals(orientation, previa.getArguments().getInt("orientation"));
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment minToMin = tapStatus(activity, live);
+        screen.back();
+        Fragment minToMin = tapStatus(live);
         assertTrue(minToMin instanceof MinToMinFragment);
         assertEquals("p304", minToMin.getArguments().getString("idPartido"));
     }
@@ -133,45 +101,31 @@ public class HomeFragmentTest {
 
     @Test
     public void withoutConnectionHomeSaysSoAndAsksForNothing() throws InterruptedException {
-        ConnectivityManager connectivity = (ConnectivityManager)
-                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        MainActivity activity = start();
+        AppScreen.disconnect();
+        screen = new AppScreen();
+        MainActivity activity = screen.activity;
         assertEquals(activity.getString(R.string.conexion), ShadowToast.getTextOfLatestToast());
 
         Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(((ListView) activity.findViewById(R.id.listviewPartidos)).getAdapter());
+        AppScreen.idle();
+        assertNull(screen.home().getAdapter());
         assertEquals(activity.getString(R.string.conexion), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void unusableAnswerOrNoAnswerShowsJornadaNoDisponible() throws IOException {
-        Path broken = Files.createTempFile("league", ".json");
-        Files.writeString(broken, "{ not json");
-        LeagueStandIn brokenServer = LeagueStandIn.start(0, broken);
-        try {
-            useProxy(brokenServer.port());
-            jornadaNoDisponible();
-        } finally {
-            brokenServer.stop();
-            Files.delete(broken);
-        }
+        AppScreen.answerFromEmptyLeague();
+        jornadaNoDisponible();
 
-        controller.pause().stop().destroy();
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        useProxy(closedPort);
+        screen.close();
+        AppScreen.answerNothing();
         jornadaNoDisponible();
     }
 
     private void jornadaNoDisponible() {
-        ShadowToast.reset();
-        MainActivity activity = start();
+        screen = new AppScreen();
         StandIn.waitFor(() -> "Jornada no disponible".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
-        assertNull(((ListView) activity.findViewById(R.id.listviewPartidos)).getAdapter());
+        assertEquals(View.GONE, screen.activity.findViewById(R.id.progressBar).getVisibility());
+        assertNull(screen.home().getAdapter());
     }
 }

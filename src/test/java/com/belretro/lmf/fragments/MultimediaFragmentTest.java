@@ -1,43 +1,20 @@
 package com.belretro.lmf.fragments;
 
+import static com.belretro.lmf.AppScreen.image;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.Looper;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.widget.ImageView;
-import android.widget.ListView;
-
+import com.belretro.lmf.AppScreen;
 import com.belretro.lmf.R;
 import com.belretro.lmf.StandIn;
-import com.belretro.lmf.activities.MainActivity;
-import com.belretro.lmf.activities.VideoActivity;
-import com.bumptech.glide.request.GenericRequest;
-import com.squareup.okhttp.ConnectionPool;
-
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import stubs.LeagueStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultimediaFragmentTest {
@@ -47,85 +24,53 @@ public class MultimediaFragmentTest {
     /** The egligamayor videos, newest first. */
     private static final String[] NEWEST = {"v1", "v5", "v3", "v2", "v4"};
 
-    @Rule
-    public TemporaryFolder temp = new TemporaryFolder();
-
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
-    private LeagueStandIn broken;
+    private AppScreen screen;
 
     @Before
     public void setUp() {
         StandIn.start();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        final ListView partidos = (ListView) activity.findViewById(R.id.listviewPartidos);
-        StandIn.waitFor(() -> partidos.getAdapter() != null);
+        screen = new AppScreen().waitForHome();
     }
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
-        StandIn.start();
-        ConnectionPool.getDefault().evictAll();
-        if (broken != null) {
-            broken.stop();
-        }
+        screen.close();
     }
 
-    private void openMultimedia() {
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_multimedia, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Object glideModel(ImageView view) throws Exception {
-        Field model = GenericRequest.class.getDeclaredField("model");
-        model.setAccessible(true);
-        return model.get(view.getTag());
-    }
-
-    private void showsFiveNewestVideosAndEachFrameOpensItsOwn() throws Exception {
-        openMultimedia();
-        StandIn.waitFor(() -> activity.findViewById(R.id.frameVideo5).hasOnClickListeners());
+    private void showsFiveNewestVideosAndEachFrameOpensItsOwn() {
+        screen.open(R.id.nav_multimedia);
+        StandIn.waitFor(() -> screen.activity.findViewById(R.id.frameVideo5).hasOnClickListeners());
         for (int n = 0; n < FRAMES.length; n++) {
-            assertEquals("http://img.league.example/thumbs/" + NEWEST[n] + ".jpg", glideModel((ImageView) activity.findViewById(THUMBNAILS[n])));
-            activity.findViewById(FRAMES[n]).performClick();
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
-            assertEquals("http://video.league.example/" + NEWEST[n] + ".mp4", started.getStringExtra("video"));
+            assertEquals("http://img.league.example/thumbs/" + NEWEST[n] + ".jpg", image(screen.shown().getView(), THUMBNAILS[n]));
+            screen.activity.findViewById(FRAMES[n]).performClick();
+            assertEquals("http://video.league.example/" + NEWEST[n] + ".mp4", screen.startedVideo());
         }
     }
 
     @Test
-    public void phoneShowsFiveNewestVideosAndEachFrameOpensItsOwn() throws Exception {
+    public void phoneShowsFiveNewestVideosAndEachFrameOpensItsOwn() {
         showsFiveNewestVideosAndEachFrameOpensItsOwn();
     }
 
     @Test
     @Config(qualifiers = "xlarge-land")
-    public void tabletShowsFiveNewestVideosAndEachFrameOpensItsOwn() throws Exception {
+    public void tabletShowsFiveNewestVideosAndEachFrameOpensItsOwn() {
         showsFiveNewestVideosAndEachFrameOpensItsOwn();
     }
 
     @Test
     public void unusableAnswerSaysMultimediaIsUnavailable() throws Exception {
-        Path data = temp.newFile("league.json").toPath();
-        Files.writeString(data, "{\"videos\": [");
-        broken = LeagueStandIn.start(0, data);
-        StandIn.useProxyPort(broken.port());
-        ConnectionPool.getDefault().evictAll();
-        openMultimedia();
+        AppScreen.answerFromEmptyLeague();
+        screen.open(R.id.nav_multimedia);
         StandIn.waitFor(() -> ShadowToast.showedToast("Multimedia no disponible"));
-        assertFalse(activity.findViewById(R.id.frameVideo1).hasOnClickListeners());
+        assertFalse(screen.activity.findViewById(R.id.frameVideo1).hasOnClickListeners());
     }
 
     @Test
     public void withoutConnectionSaysSo() {
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        openMultimedia();
+        AppScreen.disconnect();
+        screen.open(R.id.nav_multimedia);
         assertEquals("Comprueba tu conexión a Internet.", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.findViewById(R.id.frameVideo1).hasOnClickListeners());
+        assertFalse(screen.activity.findViewById(R.id.frameVideo1).hasOnClickListeners());
     }
 }

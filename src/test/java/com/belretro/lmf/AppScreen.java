@@ -1,8 +1,10 @@
-package com.belretro.lmf.fragments;
+package com.belretro.lmf;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
@@ -17,12 +19,11 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belretro.lmf.R;
-import com.belretro.lmf.StandIn;
 import com.belretro.lmf.activities.MainActivity;
-import com.squareup.okhttp.ConnectionPool;
+import com.belretro.lmf.activities.VideoActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,51 +36,65 @@ import java.nio.file.Path;
 import stubs.LeagueStandIn;
 
 /**
- * MainActivity started against the stand-in with Home loaded, driven as a user does (drawer item,
- * taps, popup menu); shared by the team and stadium screen tests.
+ * MainActivity started against the stand-in (see {@link StandIn}), driven as a user does: drawer
+ * items, taps, popup menus, back.
  */
-final class AppScreen {
+public final class AppScreen {
 
     private static LeagueStandIn emptyLeague;
 
-    final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-    final MainActivity activity = controller.get();
+    public final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    public final MainActivity activity = controller.get();
 
-    AppScreen() {
-        usePooledConnectionsNoMore();
-        final ListView partidos = (ListView) activity.findViewById(R.id.listviewPartidos);
+    /** Waits for Home's matches. */
+    public AppScreen waitForHome() {
+        final ListView partidos = home();
         StandIn.waitFor(() -> partidos.getAdapter() != null);
+        return this;
     }
 
-    AppScreen open(int drawerItem) {
+    /** Home's list of matches. */
+    public ListView home() {
+        return (ListView) activity.findViewById(R.id.listviewPartidos);
+    }
+
+    /** The status badge (score, "En vivo" or "Previa") of the match at this position of Home's list. */
+    public TextView badge(int position) {
+        ListView partidos = home();
+        return (TextView) partidos.getAdapter().getView(position, null, partidos).findViewById(R.id.textViewResultado);
+    }
+
+    /** Opens the drawer and taps this item. */
+    public AppScreen open(int drawerItem) {
         ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(drawerItem, 0);
         idle();
         return this;
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    Fragment shown() {
+    public Fragment shown() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_content);
     }
 
+    /** A view of the shown screen (Home's rows below it share some ids). */
     @SuppressWarnings("unchecked")
-    <T extends View> T view(int id) {
+    public <T extends View> T view(int id) {
         return (T) shown().getView().findViewById(id);
     }
 
     /** Waits for the shown screen's progress bar to go, i.e. for its answer. */
-    AppScreen waitLoaded() {
+    public AppScreen waitLoaded() {
         final View progress = view(R.id.progressBar);
         StandIn.waitFor(() -> progress.getVisibility() == View.GONE);
         return this;
     }
 
     /** Taps the team at this position of the Equipos grid. */
-    AppScreen tapTeam(int position) {
+    public AppScreen tapTeam(int position) {
         GridView grid = view(R.id.gridViewEquipos);
         grid.setSelection(position);
         idle();
@@ -89,7 +104,7 @@ final class AppScreen {
     }
 
     /** Taps the photo of the stadium at this position of the Estadios list (the grid on a tablet). */
-    AppScreen tapStadium(int position) {
+    public AppScreen tapStadium(int position) {
         RecyclerView list = view(R.id.recyclerViewEstadios);
         list.scrollToPosition(position);
         idle();
@@ -98,24 +113,38 @@ final class AppScreen {
         return this;
     }
 
-    void back() {
+    public void back() {
         activity.onBackPressed();
         idle();
     }
 
-    void disconnect() {
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    /** From now on the app finds no network (set before the start, Home sees none either). */
+    public static void disconnect() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
-    void close() {
+    public void close() {
         controller.pause().stop().destroy();
     }
 
-    /** Picks the item with this title from the popup menu on screen. */
-    static void choose(String title) {
+    /** The address of the video the app last started the player with. */
+    public String startedVideo() {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
+        return started.getStringExtra("video");
+    }
+
+    /** The list of the popup on screen (the last window opened). */
+    public static ListView popup() {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         String[] roots = windows.getViewRootNames();
-        ListView menu = listIn(windows.getRootView(roots[roots.length - 1]));
+        return listIn(windows.getRootView(roots[roots.length - 1]));
+    }
+
+    /** Picks the item with this title from the popup menu on screen. */
+    public static void choose(String title) {
+        ListView menu = popup();
         for (int i = 0; i < menu.getCount(); i++) {
             if (title.equals(menu.getItemAtPosition(i).toString())) {
                 menu.performItemClick(menu.getChildAt(i), i, i);
@@ -138,12 +167,12 @@ final class AppScreen {
         return null;
     }
 
-    static String text(View parent, int id) {
+    public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The address Glide was asked to load into the image view. */
-    static Object image(View parent, int id) {
+    public static Object image(View parent, int id) {
         View view = parent.findViewById(id);
         try {
             Field model = view.getTag().getClass().getDeclaredField("model");
@@ -155,13 +184,13 @@ final class AppScreen {
     }
 
     /** The next toast the app shows. */
-    static String toast() {
+    public static String toast() {
         StandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** From now on every answer comes from a league without teams or stadiums. */
-    static synchronized void answerFromEmptyLeague() throws IOException {
+    /** From now on every answer comes from a league without teams, stadiums, matches or videos. */
+    public static synchronized void answerFromEmptyLeague() throws IOException {
         if (emptyLeague == null) {
             Path data = Files.createTempFile("empty-league", ".json");
             data.toFile().deleteOnExit();
@@ -169,20 +198,14 @@ final class AppScreen {
             emptyLeague = LeagueStandIn.start(0, data);
         }
         StandIn.useProxyPort(emptyLeague.port());
-        usePooledConnectionsNoMore();
+        ShadowToast.reset();
     }
 
     /** From now on every request fails to connect. */
-    static void answerNothing() throws IOException {
+    public static void answerNothing() throws IOException {
         try (ServerSocket closed = new ServerSocket(0)) {
             StandIn.useProxyPort(closed.getLocalPort());
         }
-        usePooledConnectionsNoMore();
-    }
-
-    /** OkHttp keeps connections to the last proxy open for reuse: after a proxy change, drop them. */
-    private static void usePooledConnectionsNoMore() {
-        ConnectionPool.getDefault().evictAll();
         ShadowToast.reset();
     }
 }
