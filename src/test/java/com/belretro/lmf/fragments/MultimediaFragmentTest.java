@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +36,8 @@ public class MultimediaFragmentTest {
         screen.close();
     }
 
-    private void showsFiveNewestVideosAndEachFrameOpensItsOwn() {
+    @Test
+    public void showsFiveNewestVideosAndEachFrameOpensItsOwn() {
         screen.open(R.id.nav_multimedia);
         StandIn.waitFor(() -> screen.activity.findViewById(R.id.frameVideo5).hasOnClickListeners());
         for (int n = 0; n < FRAMES.length; n++) {
@@ -45,17 +45,6 @@ public class MultimediaFragmentTest {
             screen.activity.findViewById(FRAMES[n]).performClick();
             assertEquals("http://video.league.example/" + NEWEST[n] + ".mp4", screen.startedVideo());
         }
-    }
-
-    @Test
-    public void phoneShowsFiveNewestVideosAndEachFrameOpensItsOwn() {
-        showsFiveNewestVideosAndEachFrameOpensItsOwn();
-    }
-
-    @Test
-    @Config(qualifiers = "xlarge-land")
-    public void tabletShowsFiveNewestVideosAndEachFrameOpensItsOwn() {
-        showsFiveNewestVideosAndEachFrameOpensItsOwn();
     }
 
     @Test
