@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -27,9 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -42,6 +47,7 @@ import stubs.LeagueStandIn;
 public final class AppScreen {
 
     private static LeagueStandIn emptyLeague;
+    private static ServerSocket cutShort;
 
     public final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     public final MainActivity activity = controller.get();
@@ -111,6 +117,14 @@ public final class AppScreen {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imageViewEstadio).performClick();
         idle();
         return this;
+    }
+
+    /** Destroys the shown screen's view and builds it again, keeping the same fragment. */
+    public void rebuildShown() {
+        Fragment shown = shown();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.beginTransaction().detach(shown).commitNow();
+        fragments.beginTransaction().attach(shown).commitNow();
     }
 
     public void back() {
@@ -206,6 +220,31 @@ public final class AppScreen {
         try (ServerSocket closed = new ServerSocket(0)) {
             StandIn.useProxyPort(closed.getLocalPort());
         }
+        ShadowToast.reset();
+    }
+
+    /** From now on every answer breaks off in its body: the headers promise more than is sent. */
+    public static synchronized void answerCutShort() throws IOException {
+        if (cutShort == null) {
+            cutShort = new ServerSocket(0);
+            Thread server = new Thread(() -> {
+                while (true) {
+                    try (Socket client = cutShort.accept()) {
+                        BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.ISO_8859_1));
+                        String line;
+                        while ((line = request.readLine()) != null && !line.isEmpty()) {
+                            // The request is read up to its blank line.
+                        }
+                        client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{".getBytes(StandardCharsets.ISO_8859_1));
+                    } catch (IOException e) {
+                        // That client went; the next one is served.
+                    }
+                }
+            });
+            server.setDaemon(true);
+            server.start();
+        }
+        StandIn.useProxyPort(cutShort.getLocalPort());
         ShadowToast.reset();
     }
 }

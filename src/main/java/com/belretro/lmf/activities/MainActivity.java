@@ -123,7 +123,10 @@ public class MainActivity extends AppCompatActivity implements MainViewModel,Fra
         // own thread, not the UI thread.
         myTimer.schedule(myTask, 3000, 30000);
 
-        initHome();
+        // A recreated activity gets its back stack, Home included, back from the saved state.
+        if (savedInstanceState == null) {
+            initHome();
+        }
     }
 
     @Override

@@ -68,10 +68,11 @@ public class ListAdapterAlineacionMin extends BaseAdapter {
             view = (ViewHolder) convertView.getTag();
         }
 
-        // A null shirt number or a null first name skips the update, so the row keeps whatever
-        // text its view already holds.
+        // A null shirt number or a null first name leaves that text empty, not the recycled row's.
         if (alineacionModel.getJugadorModel().getNumero_camiseta() != null) {
             view.textViewCamiseta.setText(alineacionModel.getJugadorModel().getNumero_camiseta());
+        } else {
+            view.textViewCamiseta.setText("");
         }
         if (alineacionModel.getJugadorModel().getFirst_name() != null) {
             String nombre = alineacionModel.getJugadorModel().getFirst_name();
@@ -83,6 +84,8 @@ public class ListAdapterAlineacionMin extends BaseAdapter {
             // then.
             String ape = apellido.substring(apellido.indexOf(" ")+1);
             view.textViewNombre.setText(activity.getResources().getString(R.string.text_plantilla_name,name,ape));
+        } else {
+            view.textViewNombre.setText("");
         }
 
         return convertView;

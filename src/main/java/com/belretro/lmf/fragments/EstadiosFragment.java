@@ -145,6 +145,7 @@ public class EstadiosFragment extends Fragment implements EstadiosFragmentViewMo
         else {
             // The list needs at least two entries here. With fewer, get(1) throws
             // IndexOutOfBoundsException.
+            first.clear();
             first.add(estadios.get(0));
             first.add(estadios.get(1));
             textViewEstadio.setText(first.get(0).getEstadio());

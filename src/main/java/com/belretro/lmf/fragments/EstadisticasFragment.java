@@ -255,7 +255,7 @@ public class EstadisticasFragment extends Fragment implements EstadisticasFragme
                             // Rows 1 to 3 are highlighted by swapping the title for a marked-up
                             // string. The restore code above only checks lastPos, so the plain
                             // title has to be put back from a literal.
-                            listTitulo.set(position,"<u></i>Local</i></u>");
+                            listTitulo.set(position,"<u><i>Local</i></u>");
                             adapterLateral.notifyDataSetChanged();
                             if(tablaCamp == 1){
                                 relativeTablaCampeones.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public class EstadisticasFragment extends Fragment implements EstadisticasFragme
                                 listTitulo.set(lastPos,"Local");
                             else if(lastPos==3)
                                 listTitulo.set(lastPos,"Acumulada 2016-2017");
-                            listTitulo.set(position,"<u></i>Visitante</i></u>");
+                            listTitulo.set(position,"<u><i>Visitante</i></u>");
                             adapterLateral.notifyDataSetChanged();
                             if(tablaCamp == 1){
                                 relativeTablaCampeones.setVisibility(View.GONE);
@@ -346,7 +346,7 @@ public class EstadisticasFragment extends Fragment implements EstadisticasFragme
                                 listTitulo.set(lastPos,"Visitante");
                             // Same highlight as rows 1 and 2. The plain text must stay identical
                             // to the restore literals used in the other cases.
-                            listTitulo.set(position,"<u></i>Acumulada 2016-2017</i></u>");
+                            listTitulo.set(position,"<u><i>Acumulada 2016-2017</i></u>");
                             adapterLateral.notifyDataSetChanged();
                             if(tablaCamp == 1){
                                 relativeTablaCampeones.setVisibility(View.GONE);

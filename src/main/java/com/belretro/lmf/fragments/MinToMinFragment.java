@@ -204,6 +204,8 @@ public class MinToMinFragment extends Fragment implements MinToMinViewModel {
         EquipoModel equipo1 = previaModel.getEquipo1();
         EquipoModel equipo2 = previaModel.getEquipo2();
 
+        alineacionListEquipo1.clear();
+        alineacionListEquipo2.clear();
         alineacionListEquipo1.add(new AlineacionModel(false, equipo1.getPortero()));
         for (JugadorModel jugador : equipo1.getDefensas()) {
             alineacionListEquipo1.add(new AlineacionModel(false, jugador));
@@ -236,8 +238,11 @@ public class MinToMinFragment extends Fragment implements MinToMinViewModel {
             textViewEstadio.setText(previaModel.getEstadio());
             webViewTwitter.loadUrl("file:///android_asset/index.html");
         }
-        // Each call creates a new Timer. The first refresh fires after 60000 ms (one minute), then
-        // every 60000 ms.
+        // Each call replaces the Timer of the previous one. The first refresh fires after 60000 ms
+        // (one minute), then every 60000 ms.
+        if (MinToMinTimer != null) {
+            MinToMinTimer.cancel();
+        }
         MinToMinTimer = new Timer();
         MinToMinTask minToMinTask = new MinToMinTask();
         MinToMinTimer.schedule(minToMinTask, 60000, 60000);
@@ -247,7 +252,7 @@ public class MinToMinFragment extends Fragment implements MinToMinViewModel {
     public void initMinToMin(String data) {
         // The HTML string is rendered directly with an empty base URL instead of being fetched
         // from a URL.
-        webViewMinToMin.loadDataWithBaseURL("", data, "text/html", "charset=UTF-8", "");
+        webViewMinToMin.loadDataWithBaseURL("", data, "text/html", "UTF-8", "");
     }
 
     @Override

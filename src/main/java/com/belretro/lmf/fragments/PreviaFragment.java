@@ -52,8 +52,8 @@ public class PreviaFragment extends Fragment implements PreviaViewModel,View.OnC
     Activity activity;
 
     /**
-     * These lists are only appended to and never cleared. They start empty with each fragment
-     * instance.
+     * These lists are cleared and filled again by each initPrevia, so a preview fetched again by
+     * a rebuilt view lists each player once.
      */
     ArrayList<AlineacionModel> alineacionListEquipo1 = new ArrayList<>();
     ArrayList<AlineacionModel> alineacionListEquipo2 = new ArrayList<>();
@@ -231,6 +231,16 @@ public class PreviaFragment extends Fragment implements PreviaViewModel,View.OnC
         // The full list holds the four groups in order Portero, Defensas, Volantes, Delanteros;
         // each group list holds just its own header and players. With 1+4+4+2 players, the full
         // list has 4 headers + 11 players = 15 rows, and the Defensas list has 5.
+        alineacionListEquipo1.clear();
+        alineacionListEquipo2.clear();
+        porteroEquipo1.clear();
+        defensasEquipo1.clear();
+        volantesEquipo1.clear();
+        delanterosEquipo1.clear();
+        porteroEquipo2.clear();
+        defensasEquipo2.clear();
+        volantesEquipo2.clear();
+        delanterosEquipo2.clear();
         alineacionListEquipo1.add(new AlineacionModel("Portero",true));
         alineacionListEquipo1.add(new AlineacionModel(false,previaModel.getEquipo1().getPortero()));
 

@@ -57,7 +57,13 @@ public class CalendarioFragmentInteractor {
             public void onResponse(Response response) throws IOException {
                 // Read on the OkHttp worker thread, since string() blocks on network I/O; only the
                 // finished String is handed to the UI thread.
-                final String jsonResponse = response.body().string();
+                final String jsonResponse;
+                try {
+                    jsonResponse = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
 
                 activity.runOnUiThread(new Runnable() {
 

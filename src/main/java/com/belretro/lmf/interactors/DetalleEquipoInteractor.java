@@ -59,7 +59,13 @@ public class DetalleEquipoInteractor {
             public void onResponse(Response response) throws IOException {
                 // string() blocks on network I/O, so the body is read here on the worker thread
                 // before posting.
-                final String jsonResponse = response.body().string();
+                final String jsonResponse;
+                try {
+                    jsonResponse = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
 
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -109,7 +115,13 @@ public class DetalleEquipoInteractor {
             @Override
             public void onResponse(Response response) throws IOException {
 
-                final String jsonResponse = response.body().string();
+                final String jsonResponse;
+                try {
+                    jsonResponse = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
 
                 activity.runOnUiThread(new Runnable() {
                     @Override

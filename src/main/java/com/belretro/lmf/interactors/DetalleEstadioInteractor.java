@@ -56,7 +56,13 @@ public class DetalleEstadioInteractor {
 
                 // Read before posting because string() does blocking network I/O that must stay
                 // off the UI thread.
-                final String jsonResponse = response.body().string();
+                final String jsonResponse;
+                try {
+                    jsonResponse = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
 
                 activity.runOnUiThread(new Runnable() {
                     @Override

@@ -58,7 +58,13 @@ public class EquiposFragmentInteractor {
             public void onResponse(Response response) throws IOException {
                 // string() blocks, so the body is read on the worker thread and only the String is
                 // posted.
-                final String jsonResponse = response.body().string();
+                final String jsonResponse;
+                try {
+                    jsonResponse = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
 
                 activity.runOnUiThread(new Runnable() {
                     @Override

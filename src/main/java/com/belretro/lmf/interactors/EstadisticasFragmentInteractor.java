@@ -77,9 +77,14 @@ public class EstadisticasFragmentInteractor {
                 // The body is read here on the worker thread because reading it is network I/O,
                 // and only the finished string is posted. OkHttp also calls onResponse for HTTP
                 // error statuses, so an error page goes through the same parse and checks. If
-                // reading throws, the exception leaves onResponse and the fragment gets no
-                // callback from this request.
-                final String jsonResponse = response.body().string();
+                // reading throws, onFailure reports it as for a request that got no answer.
+                final String jsonResponse;
+                try {
+                    jsonResponse = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -125,7 +130,13 @@ public class EstadisticasFragmentInteractor {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                final String jsonResponse = response.body().string();
+                final String jsonResponse;
+                try {
+                    jsonResponse = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -168,7 +179,13 @@ public class EstadisticasFragmentInteractor {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                final String jsonResponse = response.body().string();
+                final String jsonResponse;
+                try {
+                    jsonResponse = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -210,7 +227,13 @@ public class EstadisticasFragmentInteractor {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                final String jsonResponse = response.body().string();
+                final String jsonResponse;
+                try {
+                    jsonResponse = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -254,7 +277,13 @@ public class EstadisticasFragmentInteractor {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                final String jsonResponse = response.body().string();
+                final String jsonResponse;
+                try {
+                    jsonResponse = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -302,7 +331,13 @@ public class EstadisticasFragmentInteractor {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                final String jsonResponse = response.body().string();
+                final String jsonResponse;
+                try {
+                    jsonResponse = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -348,7 +383,13 @@ public class EstadisticasFragmentInteractor {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                final String jsonResponse = response.body().string();
+                final String jsonResponse;
+                try {
+                    jsonResponse = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -396,7 +437,13 @@ public class EstadisticasFragmentInteractor {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                final String jsonResponse = response.body().string();
+                final String jsonResponse;
+                try {
+                    jsonResponse = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

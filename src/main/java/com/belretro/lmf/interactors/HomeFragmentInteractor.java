@@ -58,7 +58,13 @@ public class HomeFragmentInteractor {
             public void onResponse(Response response) throws IOException {
                 // The body is read on the worker thread. HTTP error statuses also arrive here and
                 // go through parsePartidos.
-                final String jsonResponse = response.body().string();
+                final String jsonResponse;
+                try {
+                    jsonResponse = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

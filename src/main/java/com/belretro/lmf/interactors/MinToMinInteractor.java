@@ -39,20 +39,25 @@ public class MinToMinInteractor {
         okHttpClient.setReadTimeout(30, TimeUnit.SECONDS);    // socket timeout
 
         okHttpClient.newCall(request).enqueue(new Callback() {
-            // Failure posts an empty runnable, so the callback is never told of a network error.
             @Override
             public void onFailure(Request request, IOException e) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        minToMinCallback.onFindError("Marcador no disponible");
                     }
                 });
             }
 
             @Override
             public void onResponse(Response response) throws IOException {
-                final String jsonResponse = response.body().string();
+                final String jsonResponse;
+                try {
+                    jsonResponse = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -87,14 +92,20 @@ public class MinToMinInteractor {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        minToMinCallback.onFindError("Minuto a minuto no disponible");
                     }
                 });
             }
 
             @Override
             public void onResponse(Response response) throws IOException {
-                final String jsonResponse = response.body().string();
+                final String jsonResponse;
+                try {
+                    jsonResponse = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -61,7 +61,13 @@ public class MultimediaInteractor {
             public void onResponse(Response response) throws IOException {
                 // The body is read here, off the UI thread. It can be read only once, so the text
                 // is kept for the parse below.
-                final String jsonResponse = response.body().string();
+                final String jsonResponse;
+                try {
+                    jsonResponse = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -57,7 +57,13 @@ public class PreviaInteractor {
             public void onResponse(Response response) throws IOException {
                 // The body is read on the worker thread. Only the parse and the callback run on
                 // the UI thread.
-                final String jsonResponse = response.body().string();
+                final String jsonResponse;
+                try {
+                    jsonResponse = response.body().string();
+                } catch (IOException e) {
+                    onFailure(response.request(), e);
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -135,6 +135,8 @@ public class JsonUtils {
 		
 		//asigna al nodo temporal el nodo con el nombre indicado
 		Node node = doc.getElementsByTagName("Ad").item(0);
+		if (node == null)
+			throw new SAXException("No Ad element");
 		//recorre los hijos del nodo temporal
 		for(int i=0; i<node.getChildNodes().getLength();i++){
 			//obtiene el hijo actual

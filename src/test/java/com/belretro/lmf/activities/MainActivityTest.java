@@ -191,4 +191,20 @@ public class MainActivityTest {
         }
         assertEquals(2, added);
     }
+
+    @Test
+    public void recreatedActivityKeepsHomeAndTheSectionOverIt() {
+        startShowsToolbarDrawerAndHome();
+        screen.open(R.id.nav_equipos);
+        screen.controller.recreate();
+        AppScreen.idle();
+        MainActivity recreated = screen.controller.get();
+        assertEquals(2, stack(recreated));
+        assertTrue(recreated.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof EquiposFragment);
+
+        recreated.onBackPressed();
+        AppScreen.idle();
+        assertEquals(1, stack(recreated));
+        assertTrue(recreated.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof HomeFragment);
+    }
 }

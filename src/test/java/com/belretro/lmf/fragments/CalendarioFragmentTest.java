@@ -124,6 +124,11 @@ public class CalendarioFragmentTest {
         assertEquals(View.GONE, previa.findViewById(R.id.progressBar).getVisibility());
         assertEquals(View.GONE, previa.findViewById(R.id.scrollPrevia).getVisibility());
 
+        AppScreen.answerCutShort();
+        recycler = openCalendario();
+        StandIn.waitFor(() -> "Calendario no disponible".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(recycler.getAdapter());
+
         AppScreen.disconnect();
         recycler = openCalendario();
         assertEquals("Comprueba tu conexi\u00f3n a Internet.", ShadowToast.getTextOfLatestToast());

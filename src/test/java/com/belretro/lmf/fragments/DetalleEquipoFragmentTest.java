@@ -118,6 +118,11 @@ public class DetalleEquipoFragmentTest {
         AppScreen.answerNothing();
         screen.tapTeam(6);
         bothMessagesShown();
+
+        screen.back();
+        AppScreen.answerCutShort();
+        screen.tapTeam(6);
+        bothMessagesShown();
     }
 
     @Test

@@ -75,6 +75,11 @@ public class DetalleEstadioFragmentTest {
         AppScreen.answerNothing();
         screen.tapStadium(6);
         assertEquals("Equipo no disponible", AppScreen.toast());
+
+        screen.back();
+        AppScreen.answerCutShort();
+        screen.tapStadium(6);
+        assertEquals("Equipo no disponible", AppScreen.toast());
     }
 
     @Test

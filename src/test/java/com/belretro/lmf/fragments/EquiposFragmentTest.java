@@ -68,6 +68,10 @@ public class EquiposFragmentTest {
         AppScreen.answerNothing();
         screen.open(R.id.nav_equipos);
         assertEquals(ERROR, AppScreen.toast());
+
+        AppScreen.answerCutShort();
+        screen.open(R.id.nav_equipos);
+        assertEquals(ERROR, AppScreen.toast());
     }
 
     @Test

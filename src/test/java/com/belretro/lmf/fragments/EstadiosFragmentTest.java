@@ -90,6 +90,10 @@ public class EstadiosFragmentTest {
         AppScreen.answerNothing();
         openEstadios();
         assertEquals("Error al cargar datos", AppScreen.toast());
+
+        AppScreen.answerCutShort();
+        openEstadios();
+        assertEquals("Error al cargar datos", AppScreen.toast());
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,16 +122,22 @@ public class MinToMinFragmentTest {
 
     @Test
     public void leavingTheScreenStopsTheRefresh() {
+        // A rebuilt view gets the lineups again, and with them a new refresh.
+        Timer first = fragment.MinToMinTimer;
+        screen.rebuildShown();
+        StandIn.waitFor(() -> fragment.MinToMinTimer != first);
         screen.back();
-        try {
-            fragment.MinToMinTimer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                }
-            }, 60000);
-            fail("the one-minute refresh still runs after leaving Minuto a minuto");
-        } catch (IllegalStateException cancelled) {
-            // Timer already cancelled.
+        for (Timer timer : new Timer[] {first, fragment.MinToMinTimer}) {
+            try {
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                    }
+                }, 60000);
+                fail("a one-minute refresh still runs after leaving Minuto a minuto");
+            } catch (IllegalStateException cancelled) {
+                // Timer already cancelled.
+            }
         }
     }
 }

@@ -102,6 +102,10 @@ public class PreviaFragmentTest {
         assertEquals("http://img.league.example/uniformes/t03.png", image(previa, R.id.imageViewUniforme1));
         assertEquals("http://img.league.example/uniformes/t06.png", image(previa, R.id.imageViewUniforme2));
         assertEquals(ONCE, dialogRows(R.id.imageViewTitular1));
+        // A rebuilt view fetches the preview again; each player is still listed once.
+        screen.rebuildShown();
+        StandIn.waitFor(() -> screen.view(R.id.scrollPrevia).getVisibility() == View.VISIBLE);
+        assertEquals(ONCE, dialogRows(R.id.imageViewTitular1));
         List<String> visitante = dialogRows(R.id.imageViewTitular2);
         assertEquals(Arrays.asList("Portero", "Ignacio Portillo", "Defensas", "Volantes", "Delanteros", "Santiago Campos"),
                 Arrays.asList(visitante.get(0), visitante.get(1), visitante.get(2), visitante.get(7), visitante.get(12), visitante.get(14)));

@@ -88,8 +88,9 @@ public class JsonUtilsHomeTest {
     }
 
     @Test
-    public void parseBannerRejectsBadXmlAndDoctypes() {
+    public void parseBannerRejectsBadXmlDoctypesAndAnswersWithoutAd() {
         assertThrows(SAXException.class, () -> JsonUtils.parseBanner("stand-in error\n"));
+        assertThrows(SAXException.class, () -> JsonUtils.parseBanner("<Ads></Ads>"));
         assertThrows(SAXException.class, () -> JsonUtils.parseBanner("<Ads><Ad><AdURL>x</Ad></Ads>"));
         assertThrows(SAXException.class, () -> JsonUtils.parseBanner("<?xml version=\"1.0\"?>"
                 + "<!DOCTYPE Ads [<!ENTITY x SYSTEM \"file:///etc/hostname\">]>"
