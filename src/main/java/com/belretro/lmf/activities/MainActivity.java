@@ -67,13 +67,13 @@ public class MainActivity extends AppCompatActivity implements MainViewModel,Fra
 
         //Seteo la pantalla
         if(Utils.isTablet(MainActivity.this)){
-            // Tablets are locked to landscape (2) and phones to portrait (1). Every fragment
+            // Tablets are locked to landscape and phones to portrait. Every fragment
             // receives this value through newInstance.
-            orientacion = 2;
+            orientacion = Configuration.ORIENTATION_LANDSCAPE;
             MainActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         else{
-            orientacion = 1;
+            orientacion = Configuration.ORIENTATION_PORTRAIT;
             MainActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

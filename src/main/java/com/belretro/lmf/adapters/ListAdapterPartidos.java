@@ -2,6 +2,7 @@ package com.belretro.lmf.adapters;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ public class ListAdapterPartidos extends BaseAdapter {
     private Activity activity;
     private ArrayList<PartidoModel> partidoModels;
     /**
-     * 1 selects the portrait row layout, and any other value selects the landscape one. The value
+     * Portrait selects the portrait row layout, and any other value selects the landscape one. The value
      * is fixed per adapter, so every recycled row has the same layout.
      */
     private int orientacion;
@@ -90,7 +91,7 @@ public class ListAdapterPartidos extends BaseAdapter {
         if (convertView == null) {
 
             view = new ViewHolder();
-            if (orientacion == 1) {
+            if (orientacion == Configuration.ORIENTATION_PORTRAIT) {
                 convertView = inflator.inflate(R.layout.list_row_partidos, parent, false);
             } else {
                 convertView = inflator.inflate(R.layout.list_row_partidos_land, parent, false);

@@ -1,6 +1,7 @@
 package com.belretro.lmf.adapters;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,8 +78,8 @@ public class ListAdapterPlantilla extends BaseAdapter {
             view=(ViewHolder) convertView.getTag();
         }
 
-        // Any orientation other than 1 hides the photo with GONE, so it takes no space in the row.
-        if (orientation == 1) {
+        // Any orientation other than portrait hides the photo with GONE, so it takes no space in the row.
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             view.imageViewJugador.setVisibility(View.VISIBLE);
             // If the photo fails to load, the placeholder drawable is shown instead.
             Glide.with(activity)

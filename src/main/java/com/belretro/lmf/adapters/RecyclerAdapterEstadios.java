@@ -1,6 +1,7 @@
 package com.belretro.lmf.adapters;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,9 +57,9 @@ public class RecyclerAdapterEstadios extends RecyclerView.Adapter<RecyclerAdapte
 
         View v;
 
-        // viewType is ignored, so every item uses the same layout. Orientation 1 gives list rows
+        // viewType is ignored, so every item uses the same layout. Portrait gives list rows
         // and any other value gives grid rows.
-        if (orientacion == 1) {
+        if (orientacion == Configuration.ORIENTATION_PORTRAIT) {
             v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_row_estadio, parent, false);
         } else {

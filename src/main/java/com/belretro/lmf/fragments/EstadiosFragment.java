@@ -2,6 +2,7 @@ package com.belretro.lmf.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
@@ -28,7 +29,7 @@ import com.belretro.lmf.viewmodels.EstadiosFragmentViewModel;
 import java.util.ArrayList;
 
 /**
- * Lists stadiums. Orientation 1 shows one vertical list. Any other orientation shows the first two
+ * Lists stadiums. Portrait shows one vertical list. Any other orientation shows the first two
  * stadiums in a header and the rest in a four-column grid.
  */
 public class EstadiosFragment extends Fragment implements EstadiosFragmentViewModel{
@@ -89,9 +90,9 @@ public class EstadiosFragment extends Fragment implements EstadiosFragmentViewMo
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
         recyclerViewEstadios = (RecyclerView) rootView.findViewById(R.id.recyclerViewEstadios);
 
-        // The header views exist only for orientation 2. setEstadios uses them for every
-        // orientation other than 1, so only 1 and 2 are expected.
-        if (orientacion == 2) {
+        // The header views exist only in landscape. setEstadios uses them for every
+        // orientation other than portrait, so only those two are expected.
+        if (orientacion == Configuration.ORIENTATION_LANDSCAPE) {
             imageViewEstadio1 = (ImageView) rootView.findViewById(R.id.imageViewEstadio);
             imageViewEstadio2 = (ImageView) rootView.findViewById(R.id.imageViewEstadio2);
             imageViewEquipo1 = (ImageView) rootView.findViewById(R.id.imageViewEscudo);
@@ -135,7 +136,7 @@ public class EstadiosFragment extends Fragment implements EstadiosFragmentViewMo
         // decoration for both layouts.
         int spacingInPixels = activity.getResources().getDimensionPixelSize(R.dimen.vertical_spacin);
 
-        if (orientacion == 1) {
+        if (orientacion == Configuration.ORIENTATION_PORTRAIT) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
             recyclerViewEstadios.setLayoutManager(linearLayoutManager);
             recyclerAdapterEstadios = new RecyclerAdapterEstadios(activity, estadios, orientacion, fragmentListener);

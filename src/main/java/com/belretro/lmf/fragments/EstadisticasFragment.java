@@ -2,6 +2,7 @@ package com.belretro.lmf.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
@@ -39,7 +40,7 @@ import com.belretro.lmf.widgets.IconizedMenu;
 import java.util.ArrayList;
 
 /**
- * Statistics screen with two layouts chosen by the "orientacion" argument: with 2 a side list
+ * Statistics screen with two layouts chosen by the "orientacion" argument: in landscape a side list
  * picks the table, with any other value a popup menu does. Four containers (general, champions,
  * scorers, goalkeepers) share one spot, and only one is visible at a time. The presenter loads the
  * data and calls back through EstadisticasFragmentViewModel.
@@ -99,8 +100,8 @@ public class EstadisticasFragment extends Fragment implements EstadisticasFragme
     EstadisticasFragmentPresenter estadisticasFragmentPresenter;
 
     /**
-     * Builds the fragment with the layout mode in its arguments. The value 2 selects the side-list
-     * layout. initVideo also checks for 1 to decide whether a video opens straight away.
+     * Builds the fragment with the layout mode in its arguments. Landscape selects the side-list
+     * layout. initVideo also checks for portrait to decide whether a video opens straight away.
      */
     public static EstadisticasFragment newInstance(int orientacion){
         EstadisticasFragment fragment = new EstadisticasFragment();
@@ -156,7 +157,7 @@ public class EstadisticasFragment extends Fragment implements EstadisticasFragme
 
         // Landscape-style layout: a side list stays on screen and each row replaces the central
         // table. Every other value uses the header plus popup menu in the else branch.
-        if(orientation == 2){
+        if(orientation == Configuration.ORIENTATION_LANDSCAPE){
             DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
             int width = displayMetrics.widthPixels;
             // The side panel takes 20% of the screen width, cut down to whole pixels. For example,
@@ -746,7 +747,7 @@ public class EstadisticasFragment extends Fragment implements EstadisticasFragme
                                     RelativeColorDesc.setVisibility(View.GONE);
                                     estadisticasFragmentPresenter.getEstadisticasGuanteOro();
                                     return true;
-                                // No container changes here. With orientation 1, initVideo opens
+                                // No container changes here. In portrait, initVideo opens
                                 // VideoActivity as soon as the list arrives.
                                 case R.id.video:
                                     estadisticasFragmentPresenter.getEstadisticaVideo();
@@ -833,10 +834,10 @@ public class EstadisticasFragment extends Fragment implements EstadisticasFragme
 
     @Override
     public void initVideo(final ArrayList<VideoModel> videosList) {
-        // Only the first video in the list is used, so the list must not be empty. With
-        // orientation 1 the player opens at once. In every other mode the thumbnail is shown and
+        // Only the first video in the list is used, so the list must not be empty. In
+        // portrait the player opens at once. In every other mode the thumbnail is shown and
         // the player opens on tap.
-        if(orientation == 1){
+        if(orientation == Configuration.ORIENTATION_PORTRAIT){
             // The URL is trimmed before it goes into the "video" extra that VideoActivity
             // receives.
             String video = videosList.get(0).getFLVURL().trim();

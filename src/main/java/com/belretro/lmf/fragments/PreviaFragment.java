@@ -2,6 +2,7 @@ package com.belretro.lmf.fragments;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -80,7 +81,7 @@ public class PreviaFragment extends Fragment implements PreviaViewModel,View.OnC
 
     /**
      * The values go through the arguments bundle, so they are restored when the system recreates
-     * the fragment. Orientation 1 selects the uniform and titular views, and any other value
+     * the fragment. Portrait selects the uniform and titular views, and any other value
      * selects the formation image and buttons.
      */
     public static PreviaFragment newInstance(String idPartido,int orientation) {
@@ -133,8 +134,8 @@ public class PreviaFragment extends Fragment implements PreviaViewModel,View.OnC
 
         // Only one of these two groups of views exists in the layout, chosen by orientation. The
         // fields of the other group stay null, so any code that touches them must use the same
-        // orientation == 1 test.
-        if (orientation == 1){
+        // portrait test.
+        if (orientation == Configuration.ORIENTATION_PORTRAIT){
             imageViewUniform1 = (ImageView) rootView.findViewById(R.id.imageViewUniforme1);
             imageViewUniform2 = (ImageView) rootView.findViewById(R.id.imageViewUniforme2);
 
@@ -317,7 +318,7 @@ public class PreviaFragment extends Fragment implements PreviaViewModel,View.OnC
 
         // This must be the same test as in onCreateView. Each branch only uses views bound under
         // that orientation, and the other branch's views are null.
-        if(orientation ==1){
+        if(orientation == Configuration.ORIENTATION_PORTRAIT){
             Glide.with(activity)
                     .load(equipo1.getUniforme())
                     .crossFade()

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Spaces the calendar items. Portrait (orientation 1) is a single column: each row gets the
+ * Spaces the calendar items. Portrait is a single column: each row gets the
  * spacing at its sides and below, and the first row above too. Any other orientation is a grid:
  * each cell gets half the spacing on every side, so neighbouring cells sit one spacing apart.
  */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
@@ -178,7 +179,7 @@ public class MainActivityTest {
     public void backStackKeepsHomePlusOneSection() {
         MainActivity activity = startShowsToolbarDrawerAndHome();
         screen.open(R.id.nav_equipos);
-        activity.onDetalleEquipo(DetalleEquipoFragment.newInstance(1, "t07"));
+        activity.onDetalleEquipo(DetalleEquipoFragment.newInstance(Configuration.ORIENTATION_PORTRAIT, "t07"));
         AppScreen.idle();
         assertEquals(3, stack(activity));
 
